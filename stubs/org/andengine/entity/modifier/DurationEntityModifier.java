@@ -1,0 +1,67 @@
+// Stand-in for AndEngine (no rendering): an entity modifier running over a fixed duration through an ease function.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.BaseModifier;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/**
+ * On its first update it calls onModifierStarted; each update sets the values for the eased
+ * progress (linear without an ease function); when the duration is reached it sets the exact
+ * target values (progress 1) and calls onModifierFinished once.
+ */
+public abstract class DurationEntityModifier extends BaseModifier<IEntity> implements IEntityModifier {
+
+	private final float mDuration;
+	private final IEaseFunction mEaseFunction;
+	private float mSecondsElapsed;
+	private boolean mStarted;
+
+	protected DurationEntityModifier(final float pDuration, final IEaseFunction pEaseFunction) {
+		this.mDuration = pDuration;
+		this.mEaseFunction = pEaseFunction;
+	}
+
+	/** Sets the item's values for the given progress (1 means exactly the target values). */
+	protected abstract void onSetValues(IEntity pItem, float pPercentage);
+
+	/** from + (to - from) * percentage, and exactly to at 1. */
+	protected static float valueAt(final float pFrom, final float pTo, final float pPercentage) {
+		return (pPercentage == 1) ? pTo : pFrom + (pTo - pFrom) * pPercentage;
+	}
+
+	@Override
+	public float getDuration() {
+		return this.mDuration;
+	}
+
+	@Override
+	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
+		if (this.mFinished) {
+			return 0;
+		}
+		if (!this.mStarted) {
+			this.mStarted = true;
+			this.onModifierStarted(pItem);
+		}
+		final float used = Math.max(0, Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed));
+		this.mSecondsElapsed += used;
+		if (this.mSecondsElapsed >= this.mDuration) {
+			this.onSetValues(pItem, 1);
+			this.mFinished = true;
+			this.onModifierFinished(pItem);
+		} else {
+			final float percentage = (this.mEaseFunction == null) ? this.mSecondsElapsed / this.mDuration
+					: this.mEaseFunction.getPercentage(this.mSecondsElapsed, this.mDuration);
+			this.onSetValues(pItem, percentage);
+		}
+		return used;
+	}
+
+	@Override
+	public void reset() {
+		this.mSecondsElapsed = 0;
+		this.mStarted = false;
+		this.mFinished = false;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndEngine (no rendering): a font with an outline stroke.
+package org.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+import org.andengine.opengl.texture.ITexture;
+
+public class StrokeFont extends Font {
+
+	public StrokeFont(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize,
+			final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor) {
+		super(pFontManager, pTexture, pTypeface, pSize, pAntiAlias, pColor);
+	}
+}
