@@ -1649,7 +1649,7 @@ public class MainActivity extends BaseGameActivity implements
 						showGameOverMenu();
 
 						myScene.sortChildren();
-						if (!explosion.hasParent() && enemyToRmve.hasParent()) {
+						if (!explosion.hasParent() && enemyTemp.hasParent()) {
 							// place the explosion between the bottoms of both cars
 							float positionY = (enemyToRmve.getY()
 									+ enemyToRmve.getHeightScaled() + (car
