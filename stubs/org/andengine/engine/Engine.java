@@ -24,16 +24,15 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * While started, a tick is posted every {@link #TICK_MILLIS} ms on the main looper. A tick runs the
+ * While started, a tick is posted every TICK_MILLIS ms on the main looper. A tick runs the
  * engine's update handlers, then the scene, then the Runnables queued before the tick began
  * (those queued during the tick run on the next one). The seconds passed to them are the
  * SystemClock.uptimeMillis() difference since the previous tick (or since start()).
  */
 public class Engine {
 
-	public static final long TICK_MILLIS = 16;
+	private static final long TICK_MILLIS = 16;
 
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
@@ -67,15 +66,9 @@ public class Engine {
 	};
 
 	public Engine(final EngineOptions pEngineOptions) {
-		this.mEngineOptions = pEngineOptions;
 		this.mCamera = pEngineOptions.getCamera();
 	}
 
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
-	}
-
-	/** Starts ticking; does nothing if already running. */
 	public void start() {
 		if (this.mRunning) {
 			return;
@@ -86,7 +79,6 @@ public class Engine {
 		this.mHandler.postDelayed(this.mTick, TICK_MILLIS);
 	}
 
-	/** Stops ticking; does nothing if already stopped. */
 	public void stop() {
 		if (!this.mRunning) {
 			return;
@@ -95,11 +87,6 @@ public class Engine {
 		this.mHandler.removeCallbacks(this.mTick);
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
-	/** One tick: engine update handlers, then the scene, then queued Runnables. */
 	public void onUpdate(final float pSecondsElapsed) {
 		for (final IUpdateHandler handler : this.mUpdateHandlers) {
 			handler.onUpdate(pSecondsElapsed);
@@ -138,10 +125,6 @@ public class Engine {
 		return this.mScene;
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	/**
 	 * Turns the MotionEvent into a TouchEvent in camera units (view x * camera width / view width,
 	 * the same for y; raw coordinates while the view has no size) and hands it to the scene at once.
@@ -153,7 +136,7 @@ public class Engine {
 		}
 		float x = pMotionEvent.getX();
 		float y = pMotionEvent.getY();
-		if (pView != null && pView.getWidth() > 0 && pView.getHeight() > 0) {
+		if (pView.getWidth() > 0 && pView.getHeight() > 0) {
 			x = x * this.mCamera.getWidth() / pView.getWidth();
 			y = y * this.mCamera.getHeight() / pView.getHeight();
 		}

@@ -98,16 +98,10 @@ public class Entity implements IEntity {
 		this.mScaleX = pScaleX;
 	}
 
-	public void setScaleY(final float pScaleY) {
-		this.mScaleY = pScaleY;
-	}
-
-	/** The x the scale is applied about, in local units: 0 here. */
 	public float getScaleCenterX() {
 		return 0;
 	}
 
-	/** The y the scale is applied about, in local units: 0 here. */
 	public float getScaleCenterY() {
 		return 0;
 	}
@@ -148,11 +142,6 @@ public class Entity implements IEntity {
 		this.mTag = pTag;
 	}
 
-	/** While set, onUpdate does nothing: modifiers, update handlers and children are frozen. */
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
-	}
-
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
 	}
@@ -165,16 +154,10 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public IEntity getParent() {
-		return this.mParent;
-	}
-
-	@Override
 	public void setParent(final IEntity pParent) {
 		this.mParent = pParent;
 	}
 
-	/** @throws IllegalStateException if the entity already has a parent. */
 	@Override
 	public void attachChild(final IEntity pEntity) {
 		if (pEntity.hasParent()) {
@@ -186,7 +169,7 @@ public class Entity implements IEntity {
 
 	@Override
 	public boolean detachChild(final IEntity pEntity) {
-		if (pEntity == null || !this.mChildren.remove(pEntity)) {
+		if (!this.mChildren.remove(pEntity)) {
 			return false;
 		}
 		pEntity.setParent(null);
@@ -199,15 +182,7 @@ public class Entity implements IEntity {
 		return parent != null && parent.detachChild(this);
 	}
 
-	public int getChildCount() {
-		return this.mChildren.size();
-	}
-
-	public IEntity getChildByIndex(final int pIndex) {
-		return this.mChildren.get(pIndex);
-	}
-
-	/** Orders the children by z-index; children with equal z-index keep their order. */
+	/** Stable: children with equal z-index keep their order. */
 	public void sortChildren() {
 		this.mChildren.sort(Z_INDEX_COMPARATOR);
 	}
@@ -216,38 +191,26 @@ public class Entity implements IEntity {
 
 	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
-		if (pEntityModifier != null) {
-			this.mEntityModifiers.add(pEntityModifier);
-		}
+		this.mEntityModifiers.add(pEntityModifier);
 	}
 
 	@Override
 	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return pEntityModifier != null && this.mEntityModifiers.remove(pEntityModifier);
+		return this.mEntityModifiers.remove(pEntityModifier);
 	}
 
 	public void clearEntityModifiers() {
 		this.mEntityModifiers.clear();
 	}
 
-	public int getEntityModifierCount() {
-		return this.mEntityModifiers.size();
-	}
-
 	@Override
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		if (pUpdateHandler != null) {
-			this.mUpdateHandlers.add(pUpdateHandler);
-		}
+		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
 	@Override
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return pUpdateHandler != null && this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public int getUpdateHandlerCount() {
-		return this.mUpdateHandlers.size();
+		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	@Override
@@ -257,7 +220,6 @@ public class Entity implements IEntity {
 		}
 	}
 
-	/** Modifiers, then update handlers, then children. */
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		for (final IEntityModifier modifier : this.mEntityModifiers) {
 			modifier.onUpdate(pSecondsElapsed, this);
@@ -289,7 +251,7 @@ public class Entity implements IEntity {
 		return parent.convertLocalToSceneCoordinates(parentX, parentY);
 	}
 
-	/** The inverse of convertLocalToSceneCoordinates (NaN along an axis scaled by 0). */
+	/** The inverse of convertLocalToSceneCoordinates. */
 	@Override
 	public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
 		final IEntity parent = this.mParent;
@@ -297,8 +259,8 @@ public class Entity implements IEntity {
 				: parent.convertSceneToLocalCoordinates(pX, pY);
 		final float cx = this.getScaleCenterX();
 		final float cy = this.getScaleCenterY();
-		inParent[0] = (this.mScaleX == 0) ? Float.NaN : cx + (inParent[0] - this.mX - cx) / this.mScaleX;
-		inParent[1] = (this.mScaleY == 0) ? Float.NaN : cy + (inParent[1] - this.mY - cy) / this.mScaleY;
+		inParent[0] = cx + (inParent[0] - this.mX - cx) / this.mScaleX;
+		inParent[1] = cy + (inParent[1] - this.mY - cy) / this.mScaleY;
 		return inParent;
 	}
 }

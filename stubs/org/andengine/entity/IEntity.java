@@ -32,8 +32,6 @@ public interface IEntity {
 
 	boolean hasParent();
 
-	IEntity getParent();
-
 	/** Used by attachChild/detachChild; the game does not call it. */
 	void setParent(IEntity pParent);
 

@@ -10,15 +10,9 @@ public class Music {
 
 	private final String mAssetPath;
 	private boolean mPlaying;
-	private boolean mLooping;
-	private float mVolume = 1;
 
 	Music(final String pAssetPath) {
 		this.mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() {
-		return this.mAssetPath;
 	}
 
 	public void play() {
@@ -41,19 +35,9 @@ public class Music {
 		return this.mPlaying;
 	}
 
-	public boolean isLooping() {
-		return this.mLooping;
-	}
-
 	public void setLooping(final boolean pLooping) {
-		this.mLooping = pLooping;
-	}
-
-	public float getVolume() {
-		return this.mVolume;
 	}
 
 	public void setVolume(final float pVolume) {
-		this.mVolume = pVolume;
 	}
 }

@@ -25,14 +25,8 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
 	/** Sets the item's values for the given progress (1 means exactly the target values). */
 	protected abstract void onSetValues(IEntity pItem, float pPercentage);
 
-	/** from + (to - from) * percentage, and exactly to at 1. */
 	protected static float valueAt(final float pFrom, final float pTo, final float pPercentage) {
 		return (pPercentage == 1) ? pTo : pFrom + (pTo - pFrom) * pPercentage;
-	}
-
-	@Override
-	public float getDuration() {
-		return this.mDuration;
 	}
 
 	@Override
@@ -44,7 +38,7 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
 			this.mStarted = true;
 			this.onModifierStarted(pItem);
 		}
-		final float used = Math.max(0, Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed));
+		final float used = Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed);
 		this.mSecondsElapsed += used;
 		if (this.mSecondsElapsed >= this.mDuration) {
 			this.onSetValues(pItem, 1);

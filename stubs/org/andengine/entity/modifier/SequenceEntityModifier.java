@@ -16,15 +16,6 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 	}
 
 	@Override
-	public float getDuration() {
-		float duration = 0;
-		for (final IEntityModifier modifier : this.mModifiers) {
-			duration += modifier.getDuration();
-		}
-		return duration;
-	}
-
-	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		if (this.mFinished) {
 			return 0;

@@ -15,10 +15,6 @@ public class Scene extends Entity {
 	private IOnAreaTouchListener mOnAreaTouchListener;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
-	public IBackground getBackground() {
-		return this.mBackground;
-	}
-
 	public void setBackground(final IBackground pBackground) {
 		this.mBackground = pBackground;
 	}

@@ -46,7 +46,6 @@ public abstract class Shape extends Entity {
 	protected void preDraw(final GLState pGLState, final Camera pCamera) {
 	}
 
-	/** Does nothing. */
 	public void onDraw(final GLState pGLState, final Camera pCamera) {
 	}
 

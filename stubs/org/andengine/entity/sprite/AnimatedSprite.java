@@ -12,7 +12,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class AnimatedSprite extends TiledSprite {
 
-	public static final int LOOP_CONTINUOUS = -1;
+	private static final int LOOP_CONTINUOUS = -1;
 
 	private boolean mAnimationRunning;
 	private boolean mAnimationStarted;
@@ -26,28 +26,22 @@ public class AnimatedSprite extends TiledSprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	/** Loops forever. */
 	public void animate(final long pFrameDurationEach) {
 		this.animate(pFrameDurationEach, true, null);
 	}
 
-	/** Loops forever. */
 	public void animate(final long pFrameDurationEach, final IAnimationListener pAnimationListener) {
 		this.animate(pFrameDurationEach, true, pAnimationListener);
 	}
 
 	public void animate(final long pFrameDurationEach, final boolean pLoop, final IAnimationListener pAnimationListener) {
-		this.mFrameDurationMillis = Math.max(1, pFrameDurationEach);
+		this.mFrameDurationMillis = pFrameDurationEach;
 		this.mLoop = pLoop;
 		this.mAnimationListener = pAnimationListener;
 		this.mFrameSecondsElapsed = 0;
 		this.mAnimationStarted = false;
 		this.mAnimationRunning = true;
 		this.setCurrentTileIndex(0);
-	}
-
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
 	}
 
 	@Override
@@ -68,7 +62,7 @@ public class AnimatedSprite extends TiledSprite {
 			}
 		}
 		final float frameSeconds = this.mFrameDurationMillis / 1000f;
-		final int tileCount = Math.max(1, this.getTileCount());
+		final int tileCount = this.getTileCount();
 		this.mFrameSecondsElapsed += pSecondsElapsed;
 		while (this.mAnimationRunning && this.mFrameSecondsElapsed >= frameSeconds) {
 			this.mFrameSecondsElapsed -= frameSeconds;

@@ -9,18 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Shape implements IAreaShape, ITouchArea {
 
-	private final ITextureRegion mTextureRegion;
-
 	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
-		this.mTextureRegion = pTextureRegion;
 		this.mWidth = pTextureRegion.getWidth();
 		this.mHeight = pTextureRegion.getHeight();
-	}
-
-	public ITextureRegion getTextureRegion() {
-		return this.mTextureRegion;
 	}
 
 	/** Whether the scene point falls in this sprite's rectangle (0..width, 0..height locally). */

@@ -5,32 +5,21 @@ import org.andengine.entity.shape.Shape;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/** The text is kept as given; maxChars is stored but not enforced. Width and height are 0. */
+/** The text is kept as given; the font and maxChars are not used. Width and height are 0. */
 public class Text extends Shape {
 
-	private final Font mFont;
-	private final int mCharactersMaximum;
 	private CharSequence mText;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
-		this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
+		super(pX, pY);
+		this.mText = pText;
 	}
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final int pCharactersMaximum,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
-		this.mFont = pFont;
-		this.mCharactersMaximum = pCharactersMaximum;
 		this.mText = pText;
-	}
-
-	public Font getFont() {
-		return this.mFont;
-	}
-
-	public int getCharactersMaximum() {
-		return this.mCharactersMaximum;
 	}
 
 	public CharSequence getText() {

@@ -3,13 +3,8 @@ package org.andengine.input.touch;
 
 import android.view.MotionEvent;
 
-/** Actions are the MotionEvent action constants. */
+/** The action is a MotionEvent action constant. */
 public class TouchEvent {
-
-	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
-	public static final int ACTION_UP = MotionEvent.ACTION_UP;
-	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 
 	private final float mX;
 	private final float mY;
@@ -29,19 +24,11 @@ public class TouchEvent {
 		return this.mY;
 	}
 
-	public int getAction() {
-		return this.mAction;
-	}
-
 	public boolean isActionDown() {
-		return this.mAction == ACTION_DOWN;
+		return this.mAction == MotionEvent.ACTION_DOWN;
 	}
 
 	public boolean isActionUp() {
-		return this.mAction == ACTION_UP;
-	}
-
-	public boolean isActionMove() {
-		return this.mAction == ACTION_MOVE;
+		return this.mAction == MotionEvent.ACTION_UP;
 	}
 }

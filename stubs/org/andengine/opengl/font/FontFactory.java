@@ -11,7 +11,7 @@ public class FontFactory {
 	private FontFactory() {
 	}
 
-	/** Loads the typeface with Typeface.createFromAsset(pAssetManager, pAssetPath). */
+	/** Loads the typeface with Typeface.createFromAsset, so a missing font fails. */
 	public static Font createFromAsset(final FontManager pFontManager, final ITexture pTexture,
 			final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias,
 			final int pColor) {

@@ -24,16 +24,12 @@ public class RenderSurfaceView extends View {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (this.mRendererListener != null) {
-			this.mRendererListener.onSurfaceCreated();
-		}
+		this.mRendererListener.onSurfaceCreated();
 	}
 
 	@Override
 	public boolean onTouchEvent(final MotionEvent pEvent) {
-		if (this.mEngine != null) {
-			this.mEngine.onTouch(this, pEvent);
-		}
+		this.mEngine.onTouch(this, pEvent);
 		return true;
 	}
 }

@@ -118,7 +118,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		this.mEngine.stop();
 	}
 
-	/** Queues the Runnable for the engine's next tick. */
 	public void runOnUpdateThread(final Runnable pRunnable) {
 		this.mEngine.runOnUpdateThread(pRunnable);
 	}

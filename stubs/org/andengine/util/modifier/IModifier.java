@@ -11,8 +11,6 @@ public interface IModifier<T> {
 
 	boolean isFinished();
 
-	float getDuration();
-
 	boolean isAutoUnregisterWhenFinished();
 
 	/** When true, the entity it is registered on removes it once finished. Default false. */

@@ -26,10 +26,6 @@ public class TimerHandler implements IUpdateHandler {
 		this.mTimerCallback = pTimerCallback;
 	}
 
-	public float getTimerSeconds() {
-		return this.mTimerSeconds;
-	}
-
 	public void setTimerSeconds(final float pTimerSeconds) {
 		this.mTimerSeconds = pTimerSeconds;
 	}
@@ -38,11 +34,6 @@ public class TimerHandler implements IUpdateHandler {
 	public void onUpdate(final float pSecondsElapsed) {
 		if (this.mAutoReset) {
 			this.mTimerSecondsElapsed += pSecondsElapsed;
-			if (this.mTimerSeconds <= 0) {
-				this.mTimerSecondsElapsed = 0;
-				this.mTimerCallback.onTimePassed(this);
-				return;
-			}
 			while (this.mTimerSecondsElapsed >= this.mTimerSeconds) {
 				this.mTimerSecondsElapsed -= this.mTimerSeconds;
 				this.mTimerCallback.onTimePassed(this);
@@ -58,7 +49,5 @@ public class TimerHandler implements IUpdateHandler {
 
 	@Override
 	public void reset() {
-		this.mTimerCallbackTriggered = false;
-		this.mTimerSecondsElapsed = 0;
 	}
 }

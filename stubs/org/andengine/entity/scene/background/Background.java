@@ -17,7 +17,6 @@ public class Background implements IBackground {
 	public void onUpdate(final float pSecondsElapsed) {
 	}
 
-	/** Does nothing. */
 	public void onDraw(final GLState pGLState, final Camera pCamera) {
 	}
 }

@@ -11,10 +11,6 @@ public class SpriteBackground extends Background {
 		this.mSprite = pSprite;
 	}
 
-	public Sprite getSprite() {
-		return this.mSprite;
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		this.mSprite.onUpdate(pSecondsElapsed);

@@ -1,21 +1,12 @@
-// Stand-in for AndEngine (no rendering): a rectangle of a texture.
+// Stand-in for AndEngine (no rendering): a rectangle of a texture; only its size is kept.
 package org.andengine.opengl.texture.region;
-
-import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegion implements ITextureRegion {
 
-	protected final ITexture mTexture;
-	protected final float mTextureX;
-	protected final float mTextureY;
-	protected final float mWidth;
-	protected final float mHeight;
+	private final float mWidth;
+	private final float mHeight;
 
-	public TextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth,
-			final float pHeight) {
-		this.mTexture = pTexture;
-		this.mTextureX = pTextureX;
-		this.mTextureY = pTextureY;
+	public TextureRegion(final float pWidth, final float pHeight) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
@@ -32,6 +23,6 @@ public class TextureRegion implements ITextureRegion {
 
 	@Override
 	public TextureRegion deepCopy() {
-		return new TextureRegion(this.mTexture, this.mTextureX, this.mTextureY, this.mWidth, this.mHeight);
+		return new TextureRegion(this.mWidth, this.mHeight);
 	}
 }

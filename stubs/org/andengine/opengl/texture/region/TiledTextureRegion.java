@@ -1,25 +1,16 @@
 // Stand-in for AndEngine (no rendering): an image cut into columns x rows equal tiles.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 /** getWidth/getHeight give one tile's size (whole image size / columns, / rows). */
 public class TiledTextureRegion implements ITiledTextureRegion {
 
-	private final ITexture mTexture;
-	private final float mTextureX;
-	private final float mTextureY;
 	private final float mWidth;
 	private final float mHeight;
 	private final int mTileColumns;
 	private final int mTileRows;
 
 	/** pWidth and pHeight are the whole image's size. */
-	public TiledTextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth,
-			final float pHeight, final int pTileColumns, final int pTileRows) {
-		this.mTexture = pTexture;
-		this.mTextureX = pTextureX;
-		this.mTextureY = pTextureY;
+	public TiledTextureRegion(final float pWidth, final float pHeight, final int pTileColumns, final int pTileRows) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 		this.mTileColumns = pTileColumns;
@@ -43,7 +34,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 
 	@Override
 	public TiledTextureRegion deepCopy() {
-		return new TiledTextureRegion(this.mTexture, this.mTextureX, this.mTextureY, this.mWidth, this.mHeight,
-				this.mTileColumns, this.mTileRows);
+		return new TiledTextureRegion(this.mWidth, this.mHeight, this.mTileColumns, this.mTileRows);
 	}
 }

@@ -9,7 +9,6 @@ import org.andengine.opengl.texture.TextureOptions;
 public class BitmapTextureAtlas implements ITexture {
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
-		this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
 	}
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,

@@ -12,8 +12,9 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
- * The asset path is used as given. The image's size is read with BitmapFactory (bounds only); a
- * missing asset throws UncheckedIOException, an unreadable image IllegalArgumentException.
+ * The asset path is used as given; the atlas and texture position are not used. The image's size
+ * is read with BitmapFactory (bounds only); a missing asset throws UncheckedIOException, an
+ * unreadable image IllegalArgumentException.
  */
 public class BitmapTextureAtlasTextureRegionFactory {
 
@@ -23,7 +24,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext,
 			final String pAssetPath, final int pTextureX, final int pTextureY) {
 		final int[] size = readImageSize(pContext, pAssetPath);
-		return new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, size[0], size[1]);
+		return new TextureRegion(size[0], size[1]);
 	}
 
 	/** The image is split into pTileColumns x pTileRows tiles of equal size. */
@@ -31,7 +32,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 			final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY,
 			final int pTileColumns, final int pTileRows) {
 		final int[] size = readImageSize(pContext, pAssetPath);
-		return new TiledTextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, size[0], size[1], pTileColumns, pTileRows);
+		return new TiledTextureRegion(size[0], size[1], pTileColumns, pTileRows);
 	}
 
 	private static int[] readImageSize(final Context pContext, final String pAssetPath) {
