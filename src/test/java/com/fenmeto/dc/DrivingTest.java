@@ -35,7 +35,7 @@ public class DrivingTest extends GameTestBase {
 		Enemy enemy = onRoad.get(0);
 		assertEquals(338, enemy.getX(), 0.01);
 		float y = enemy.getY();
-		Thread.sleep(1100);
+		Thread.sleep(1600);
 		run(0.5);
 		assertEquals("swerved one lane", 135, enemy.getX(), 0.01);
 		assertTrue("falls", enemy.getY() > y);
