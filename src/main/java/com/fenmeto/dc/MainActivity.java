@@ -975,7 +975,7 @@ public class MainActivity extends BaseGameActivity implements
 							return false;
 						}
 					}
-				} else if (pTouchArea == menuBtnRestart) {
+				} else if (pTouchArea == menuBtnRestart && pSceneTouchEvent.isActionUp()) {
 
 					// restart by relaunching this activity
 					resetAllData();

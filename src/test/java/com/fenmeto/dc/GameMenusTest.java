@@ -90,6 +90,7 @@ public class GameMenusTest extends GameTestBase {
 		tapOn(game.menuBtnRestart);
 		Intent next = shadowOf(game).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertNull("one tap starts one game", shadowOf(game).getNextStartedActivity());
 		assertTrue(game.isFinishing());
 		assertEquals(3.5f, Enemy.enemiesSpeed, 0.001);
 	}
