@@ -15,7 +15,6 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
 	private final float mDuration;
 	private final IEaseFunction mEaseFunction;
 	private float mSecondsElapsed;
-	private boolean mStarted;
 
 	protected DurationEntityModifier(final float pDuration, final IEaseFunction pEaseFunction) {
 		this.mDuration = pDuration;
@@ -30,14 +29,7 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		final float used = Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed);
 		this.mSecondsElapsed += used;
 		if (this.mSecondsElapsed >= this.mDuration) {
@@ -54,8 +46,7 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
 
 	@Override
 	public void reset() {
+		super.reset();
 		this.mSecondsElapsed = 0;
-		this.mStarted = false;
-		this.mFinished = false;
 	}
 }

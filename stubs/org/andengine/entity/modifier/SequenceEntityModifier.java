@@ -9,21 +9,13 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 
 	private final IEntityModifier[] mModifiers;
 	private int mCurrentIndex;
-	private boolean mStarted;
 
 	public SequenceEntityModifier(final IEntityModifier... pModifiers) {
 		this.mModifiers = pModifiers;
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+	protected float onManagedUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		float remaining = pSecondsElapsed;
 		while (this.mCurrentIndex < this.mModifiers.length) {
 			final IEntityModifier current = this.mModifiers[this.mCurrentIndex];
@@ -42,9 +34,8 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 
 	@Override
 	public void reset() {
+		super.reset();
 		this.mCurrentIndex = 0;
-		this.mStarted = false;
-		this.mFinished = false;
 		for (final IEntityModifier modifier : this.mModifiers) {
 			modifier.reset();
 		}
