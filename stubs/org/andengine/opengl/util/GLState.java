@@ -5,4 +5,13 @@ public class GLState {
 
 	public void enableDither() {
 	}
+
+	public void pushModelViewGLMatrix() {
+	}
+
+	public void popModelViewGLMatrix() {
+	}
+
+	public void translateModelViewGLMatrixf(final float pX, final float pY, final float pZ) {
+	}
 }

@@ -237,6 +237,9 @@ public class MainActivity extends BaseGameActivity implements
 	AsyncClass asyncTask;
 
 	Thread runner = null;
+	// The enemies' swerves run on these; onDestroy cancels them.
+	final Timer timer = new Timer();
+	final Timer timerLeft = new Timer();
 	RepeatingSpriteBackground repeatingBackground;
 
 	// ---------SCORE---------------------------------------------------
@@ -383,14 +386,21 @@ public class MainActivity extends BaseGameActivity implements
 
 	@Override
 	public void onBackPressed() {
-		// Back toggles pause during play. After game over it does nothing.
-		if (isGamePasued && !isGameOver) {
-			menuBackground.clearEntityModifiers();
-			resumeGame();
-		} else if (!isGamePasued && !isGameOver) {
-			menuBackground.clearEntityModifiers();
-			pauseGame();
-		}
+		// Back toggles pause during play. After game over, and while the game loads, it does
+		// nothing. The scene is changed on the engine's update thread.
+		runOnUpdateThread(new Runnable() {
+
+			@Override
+			public void run() {
+				if (isGamePasued && !isGameOver) {
+					menuBackground.clearEntityModifiers();
+					resumeGame();
+				} else if (!isGamePasued && !isGameOver && menuBackground != null) {
+					menuBackground.clearEntityModifiers();
+					pauseGame();
+				}
+			}
+		});
 
 	}
 
@@ -1083,8 +1093,6 @@ public class MainActivity extends BaseGameActivity implements
 		myScene.registerTouchArea(soundSheet);
 
 		myScene.registerUpdateHandler(gameTimer);
-		final Timer timer = new Timer();
-		final Timer timerLeft = new Timer();
 
 		final TimerHandler enemiesCreatingHandler = new TimerHandler(
 				enemiesComingDuration, true, new ITimerCallback() {
@@ -1123,8 +1131,9 @@ public class MainActivity extends BaseGameActivity implements
 
 								if (LaneInt == 1) {
 									// java.util.Timer runs this task on its own thread, not the
-									// engine thread. enemyCar is read when the task fires, so by
-									// then it may refer to a newer enemy picked by a later tick.
+									// engine thread. The enemy is kept now, as enemyCar may refer
+									// to a newer enemy picked by a later tick when the task fires.
+									final Enemy swervingCar = enemyCar;
 									timer.schedule(new TimerTask() {
 
 										@Override
@@ -1134,8 +1143,8 @@ public class MainActivity extends BaseGameActivity implements
 											// swerve always covers 203 px wherever the car is at
 											// that moment.
 											MoveXModifier mod = new MoveXModifier(
-													0.25f, enemyCar.getX(),
-													enemyCar.getX()
+													0.25f, swervingCar.getX(),
+													swervingCar.getX()
 															+ rightLaneChangeDiff);
 											mod.addModifierListener(new IModifierListener<IEntity>() {
 
@@ -1155,7 +1164,15 @@ public class MainActivity extends BaseGameActivity implements
 											});
 											if (Main_Menu_Activity.isSoundOn)
 												skidSound.play();
-											enemyCar.registerEntityModifier(mod);
+											// The modifier list is changed on the engine's
+											// update thread.
+											runOnUpdateThread(new Runnable() {
+
+												@Override
+												public void run() {
+													swervingCar.registerEntityModifier(mod);
+												}
+											});
 
 										}
 									}, laneChangeTime);
@@ -1176,14 +1193,15 @@ public class MainActivity extends BaseGameActivity implements
 								if (LaneInt == 1) {
 									// A separate Timer is used for right-lane spawns, so the two
 									// lanes schedule on independent threads.
+									final Enemy swervingCar = enemyCar;
 									timerLeft.schedule(new TimerTask() {
 
 										@Override
 										public void run() {
 
 											MoveXModifier mod = new MoveXModifier(
-													0.25f, enemyCar.getX(),
-													enemyCar.getX()
+													0.25f, swervingCar.getX(),
+													swervingCar.getX()
 															- rightLaneChangeDiff);
 											mod.addModifierListener(new IModifierListener<IEntity>() {
 
@@ -1204,7 +1222,15 @@ public class MainActivity extends BaseGameActivity implements
 
 											if (Main_Menu_Activity.isSoundOn)
 												skidSound.play();
-											enemyCar.registerEntityModifier(mod);
+											// The modifier list is changed on the engine's
+											// update thread.
+											runOnUpdateThread(new Runnable() {
+
+												@Override
+												public void run() {
+													swervingCar.registerEntityModifier(mod);
+												}
+											});
 
 										}
 									}, laneChangeTime);
@@ -1726,8 +1752,8 @@ public class MainActivity extends BaseGameActivity implements
 	}
 
 	public void pauseGame() {
-		// Runs on a new thread with its own Looper. The real work is posted to the UI thread, and
-		// Looper.loop() keeps this thread alive afterwards.
+		// Runs on a new thread with its own Looper. The real work is posted to the engine's update
+		// thread, and the Looper is quit before it loops, so the thread then ends.
 		runner = new Thread() {
 			@Override
 			public void run() {
@@ -1738,8 +1764,8 @@ public class MainActivity extends BaseGameActivity implements
 					@Override
 					public void run() {
 						// Guard so that a second call while already paused does not slide the menu
-						// again or pause twice.
-						if (!isGamePasued) {
+						// again or pause twice, nor a call while the game loads reach its sprites.
+						if (!isGamePasued && menuBackground != null) {
 							bgSound.pause();
 
 							menuBackground
@@ -1772,7 +1798,8 @@ public class MainActivity extends BaseGameActivity implements
 						}
 					}
 				};
-				runOnUiThread(re);
+				runOnUpdateThread(re);
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		};
@@ -1859,6 +1886,8 @@ public class MainActivity extends BaseGameActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
+		timerLeft.cancel();
 		mInterstitialAd = null;
 	}
 

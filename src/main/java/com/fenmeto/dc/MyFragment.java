@@ -65,7 +65,7 @@ public class MyFragment extends Fragment {
             public void onClick(View v) {
 
                 // Tapping anywhere on the page opens the game activity.
-                Intent intent = new Intent(activity, MainActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
                 startActivity(intent);
             }
         });
@@ -75,9 +75,8 @@ public class MyFragment extends Fragment {
     }
 
     private Bitmap getBitmapFromAsset(String strName) {
-        // Uses the static activity, so newInstance must have been called in this process before
-        // the view is created.
-        AssetManager assetManager = activity.getAssets();
+        // Uses the fragment's own activity, which a fragment restored by the system also has.
+        AssetManager assetManager = getActivity().getAssets();
         InputStream istr = null;
         try {
             istr = assetManager.open(strName);
@@ -85,6 +84,12 @@ public class MyFragment extends Fragment {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null)
+                istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         return bitmap;
 

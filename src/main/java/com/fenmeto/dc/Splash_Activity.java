@@ -13,6 +13,8 @@ public class Splash_Activity extends Activity {
 
 
 	ImageView imgLogo;
+	// onDestroy cancels both, so leaving the splash opens no menu.
+	Timer mTimer, newActivityTimer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +37,7 @@ public class Splash_Activity extends Activity {
 
 	public void startAnimation() {
 
-		Timer mTimer = new Timer();
+		mTimer = new Timer();
 		mTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -55,7 +57,7 @@ public class Splash_Activity extends Activity {
 	
 	public void startNewActivityAfterDelay(int mDelay) {
 
-		Timer newActivityTimer = new Timer();
+		newActivityTimer = new Timer();
 		newActivityTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -68,6 +70,13 @@ public class Splash_Activity extends Activity {
 		}, mDelay);
 	
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mTimer.cancel();
+		newActivityTimer.cancel();
 	}
 
 }

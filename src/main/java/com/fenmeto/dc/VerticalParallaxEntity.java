@@ -1,7 +1,5 @@
 package com.fenmeto.dc;
 
-import javax.microedition.khronos.opengles.GL10;
-
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.shape.IAreaShape;
@@ -19,31 +17,32 @@ public class VerticalParallaxEntity extends ParallaxBackground.ParallaxEntity {
         this.mShape = pShape;
     }
 
-    public void onDraw(final GL10 pGL, final float pParallaxValue, final Camera pCamera) {
-        pGL.glPushMatrix();
+    @Override
+    public void onDraw(final GLState pGLState, final Camera pCamera, final float pParallaxValue) {
+        pGLState.pushModelViewGLMatrix();
         {
             final float cameraHeight = pCamera.getHeight();
-            // Scale Y minus one is used as the tile step; a scale of exactly 1 makes it zero, and
-            // the modulo gives NaN.
-            final float shapeHeightScaled = this.mShape.getScaleY() - 1;
+            // The tile step is the shape's height at its scale.
+            final float shapeHeightScaled = ((IAreaShape) this.mShape).getHeightScaled();
 
             float baseOffset = (pParallaxValue * this.mParallaxFactor) % (shapeHeightScaled);
             // Moves the offset to zero or below so tiling starts at or before the top edge.
             while(baseOffset > 0) {
                 baseOffset -= shapeHeightScaled;
             }
-            // The translation is applied along x even though the tile step is measured in height.
-            pGL.glTranslatef(baseOffset, 0, 0);
+            pGLState.translateModelViewGLMatrixf(0, baseOffset, 0);
 
             float currentMaxY = baseOffset;
 
-            // Draws at least one copy, then one more per step until the camera height is covered.
+            // Draws at least one copy, then one more a step lower until the camera height is
+            // covered.
             do {
-                this.mShape.onDraw((GLState) pGL, pCamera);
+                this.mShape.onDraw(pGLState, pCamera);
+                pGLState.translateModelViewGLMatrixf(0, shapeHeightScaled, 0);
                 currentMaxY += shapeHeightScaled;
             } while(currentMaxY < cameraHeight);
         }
-        pGL.glPopMatrix();
+        pGLState.popModelViewGLMatrix();
     }
 
 }

@@ -29,15 +29,22 @@ public class DrivingTest extends GameTestBase {
 		startGame();
 		game.car.infected = true;
 		traffic(RIGHT, true);
+		game.minLaneChangeTime = 1000;
 		run(2.0);
 		List<Enemy> onRoad = enemiesOnRoad();
 		assertEquals(1, onRoad.size());
 		Enemy enemy = onRoad.get(0);
 		assertEquals(338, enemy.getX(), 0.01);
 		float y = enemy.getY();
+		traffic(LEFT, false);
+		run(2.1);
+		onRoad = enemiesOnRoad();
+		onRoad.remove(enemy);
+		Enemy next = onRoad.get(0);
 		Thread.sleep(1600);
 		run(0.5);
 		assertEquals("swerved one lane", 135, enemy.getX(), 0.01);
+		assertEquals("the next enemy keeps its lane", 135, next.getX(), 0.01);
 		assertTrue("falls", enemy.getY() > y);
 
 		run(3.2);

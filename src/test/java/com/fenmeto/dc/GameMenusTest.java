@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
@@ -48,6 +50,8 @@ public class GameMenusTest extends GameTestBase {
 		game.car.infected = true;
 		tapOn(game.btnStop);
 		awaitPaused();
+		game.runner.join(1000);
+		assertFalse("the pause leaves no thread behind", game.runner.isAlive());
 		run(1.2);
 		assertEquals(230, game.menuBackground.getY(), 0.01);
 		assertFalse(game.bgSound.isPlaying());
@@ -65,9 +69,12 @@ public class GameMenusTest extends GameTestBase {
 		run(0.1);
 		awaitPaused();
 		game.onBackPressed();
+		run(0.1);
 		assertFalse("back resumes", game.isGamePasued);
 
 		controller.pause();
+		game.runner.join(1000);
+		controller.resume();
 		awaitPaused();
 	}
 
@@ -82,7 +89,8 @@ public class GameMenusTest extends GameTestBase {
 	}
 
 	@Test
-	public void restartFromGameOverStartsANewGameWithTheStartSpeed() {
+	public void restartFromGameOverStartsANewGameWithTheStartSpeed() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		startGame();
 		crash();
 		run(1.5);
@@ -93,6 +101,14 @@ public class GameMenusTest extends GameTestBase {
 		assertNull("one tap starts one game", shadowOf(game).getNextStartedActivity());
 		assertTrue(game.isFinishing());
 		assertEquals(3.5f, Enemy.enemiesSpeed, 0.001);
+
+		controller.pause().stop().destroy();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+				thread.join(1000);
+				assertFalse("the game's timers end with it", thread.isAlive());
+			}
+		}
 	}
 
 	@Test

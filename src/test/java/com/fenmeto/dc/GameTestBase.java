@@ -98,11 +98,11 @@ public abstract class GameTestBase {
 		run(0.3);
 	}
 
-	/** Waits for the work that pauseGame's thread hands to the UI thread. */
+	/** Waits for the work that pauseGame's thread hands to the update thread. */
 	void awaitPaused() throws InterruptedException {
 		for (int i = 0; i < 300 && !game.isGamePasued; i++) {
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+			run(0.02);
 		}
 		assertTrue("paused", game.isGamePasued);
 	}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** J1 launch, J2 main menu, J3 game start. */
@@ -24,12 +26,11 @@ public class StartTest extends GameTestBase {
 	public void splashFadesTheLogoThenOpensTheMenuAndCloses() throws Exception {
 		Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
 		assertNotNull(splash.imgLogo.getDrawable());
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
+		for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
-			next = shadowOf(splash).getNextStartedActivity();
 		}
+		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertNotNull("the logo fades", splash.imgLogo.getAnimation());
 		assertEquals(Main_Menu_Activity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
@@ -37,11 +38,19 @@ public class StartTest extends GameTestBase {
 
 	@Test
 	public void menuPageShowsItsPictureAndMessageAndATapOpensTheGame() {
-		Main_Menu_Activity menu = Robolectric.buildActivity(Main_Menu_Activity.class).setup().get();
+		ActivityController<Main_Menu_Activity> first = Robolectric.buildActivity(Main_Menu_Activity.class).setup();
+		Main_Menu_Activity menu = first.get();
 		TextView message = (TextView) menu.findViewById(R.id.textView);
 		ImageView picture = (ImageView) menu.findViewById(R.id.img);
 		assertEquals("Tap to play", message.getText().toString());
 		assertEquals(300, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+
+		Bundle saved = new Bundle();
+		first.saveInstanceState(saved);
+		MyFragment.activity = null;
+		menu = Robolectric.buildActivity(Main_Menu_Activity.class).setup(saved).get();
+		message = (TextView) menu.findViewById(R.id.textView);
+		assertEquals("restored after the process ended", "Tap to play", message.getText().toString());
 
 		((View) message.getParent()).performClick();
 		Intent next = shadowOf(menu).getNextStartedActivity();
@@ -49,13 +58,17 @@ public class StartTest extends GameTestBase {
 	}
 
 	@Test
-	public void gameShowsLoadingThenTheSceneWithItsHud() {
+	public void gameShowsLoadingThenTheSceneWithItsHud() throws Exception {
 		storeHighScore(42);
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		game = controller.get();
 		run(0.5);
 		assertSame(game.loadingScene, game.getEngine().getScene());
 		assertEquals(1, ShadowLog.getLogsForTag("FlurryAgent").size());
+		game.onBackPressed();
+		controller.pause();
+		game.runner.join(1000);
+		controller.resume();
 
 		run(0.6);
 		assertSame(game.myScene, game.getEngine().getScene());

@@ -1,7 +1,9 @@
 // Stand-in for AndEngine (no rendering): a background of parallax layers; nothing is drawn, so layers are not kept.
 package org.andengine.entity.scene.background;
 
+import org.andengine.engine.camera.Camera;
 import org.andengine.entity.shape.IAreaShape;
+import org.andengine.opengl.util.GLState;
 
 public class ParallaxBackground extends Background {
 
@@ -18,6 +20,10 @@ public class ParallaxBackground extends Background {
 	public static class ParallaxEntity {
 
 		public ParallaxEntity(final float pParallaxFactor, final IAreaShape pAreaShape) {
+		}
+
+		/** Never called here (nothing is drawn); exists so subclasses can override it. */
+		public void onDraw(final GLState pGLState, final Camera pCamera, final float pParallaxValue) {
 		}
 	}
 }
