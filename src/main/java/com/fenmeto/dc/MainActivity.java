@@ -37,7 +37,6 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
-import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.MoveModifier;
@@ -503,7 +502,6 @@ public class MainActivity extends BaseGameActivity implements
 				Color.WHITE);
 		mScoreFont.load();
 
-		new BitmapTextureAtlas(getTextureManager(), 256, 256);
 		mhighScoreFont = FontFactory.createFromAsset(getFontManager(),
 				scoreFontTexture, this.getAssets(), fontName, 22, true,
 				Color.WHITE);
@@ -577,7 +575,7 @@ public class MainActivity extends BaseGameActivity implements
 		// Reserves space for 18 characters, so the score text can grow past the width of its
 		// placeholder.
 		scoreText = new Text(310, 10, mScoreFont, "Score \n 1234567890",
-				new String("123456789000000000").length(),
+				"123456789000000000".length(),
 				getVertexBufferObjectManager());
 		scoreText.setText("Score \n 0");
 		myScene.attachChild(scoreText);
@@ -585,7 +583,7 @@ public class MainActivity extends BaseGameActivity implements
 
 		highScoreText = new Text(390, 10, mhighScoreFont,
 				"Score \n 1234567890",
-				new String("123456789000000000").length(),
+				"123456789000000000".length(),
 				getVertexBufferObjectManager());
 		highScoreText.setText("Highest \n " + highestScore);
 		myScene.attachChild(highScoreText);
@@ -677,8 +675,6 @@ public class MainActivity extends BaseGameActivity implements
 		roadRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				roadTextureAtlas, this, "newroad1.png", 0, 0);
 		roadTextureAtlas.load();
-
-		new Entity();
 
 		planeAtlas = new BitmapTextureAtlas(getTextureManager(), 200, 200);
 		planeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
@@ -1307,8 +1303,6 @@ public class MainActivity extends BaseGameActivity implements
 								// Without the block, a second swipe would start from a mid-move x
 								// and overshoot the lane.
 								car.shouldChangeLane = false;
-								float refX = car.getWidth() / 2;
-								float refY = car.getHeight() / 2;
 								MoveXModifier mod = new MoveXModifier(0.15f,
 										car.getX(), car.getX()
 												+ rightLaneChangeDiff);
@@ -1335,8 +1329,6 @@ public class MainActivity extends BaseGameActivity implements
 							} else {
 								car.jumpSprite();
 
-								float nf = car.getX();
-
 								centerText.setText("Jumps \n "
 										+ car.getAvailableJumps());
 
@@ -1350,8 +1342,6 @@ public class MainActivity extends BaseGameActivity implements
 									&& car.getX() > 140) {
 
 								car.shouldChangeLane = false;
-								float refX = car.getWidth() / 2;
-								float refY = car.getHeight() / 2;
 
 								MoveXModifier mod = new MoveXModifier(0.15f,
 										car.getX(), car.getX()
@@ -1377,8 +1367,6 @@ public class MainActivity extends BaseGameActivity implements
 								car.registerEntityModifier(mod);
 							} else {
 								car.jumpSprite();
-
-								float nf = car.getX();
 
 								centerText.setText("Jumps \n "
 										+ car.getAvailableJumps());
