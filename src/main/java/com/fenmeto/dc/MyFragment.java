@@ -55,10 +55,10 @@ public class MyFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.myfragment_layout, container, false);
 
-        ImageView img = (ImageView) v.findViewById(R.id.img);
+        ImageView img = v.findViewById(R.id.img);
         // The image comes from the assets folder, not from resources, so imgName is an asset path.
         img.setImageBitmap(getBitmapFromAsset(imageName));
-        TextView messageTextView = (TextView) v.findViewById(R.id.textView);
+        TextView messageTextView = v.findViewById(R.id.textView);
         messageTextView.setText(message);
 
         v.setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ public class Splash_Activity extends Activity {
 
 	public void initControls() {
 		
-		imgLogo = (ImageView)findViewById(R.id.imgLogo);
+		imgLogo = findViewById(R.id.imgLogo);
 
 	}
 
