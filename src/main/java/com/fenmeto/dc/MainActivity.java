@@ -427,7 +427,7 @@ public class MainActivity extends BaseGameActivity implements
 			throws Exception {
 
 		splashTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(),
-				570, 990, TextureOptions.DEFAULT);
+				cameraWidth, cameraHeight, TextureOptions.DEFAULT);
 		splashTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.splashTextureAtlas, this,
 						"newloading.png", 0, 0);
