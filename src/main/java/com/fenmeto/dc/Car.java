@@ -40,7 +40,7 @@ public class Car extends Sprite {
 		super(pX, pY, pTextureRegion, vertexBufferObjectManager);
 
 		// Only the six-argument constructor creates this handler; calling jumpSprite or
-		// updateJumoSpeed on a car built with the four-argument one fails on a null handler.
+		// updateJumpSpeed on a car built with the four-argument one fails on a null handler.
 		jump = new TimerHandler(carJumpSpeed, true, new ITimerCallback() {
 			boolean isDown = false;
 			float zoom = 0.5f;
@@ -103,7 +103,7 @@ public class Car extends Sprite {
 		availableJumps++;
 	}
 
-	public void updateJumoSpeed() {
+	public void updateJumpSpeed() {
 		// Tick interval shrinks by 0.005 per call and stops once it is at or below 0.02 s, e.g.
 		// 0.03 → 0.025 → 0.02.
 		if (carJumpSpeed > 0.02f) {

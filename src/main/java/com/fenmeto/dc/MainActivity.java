@@ -164,7 +164,7 @@ public class MainActivity extends BaseGameActivity implements
 	private ITiledTextureRegion virusRegion;
 
 	BitmapTextureAtlas menuBackgroundAtlas;
-	TextureRegion menuBackgroungRegion;
+	TextureRegion menuBackgroundRegion;
 	Sprite menuBackground;
 
 	BitmapTextureAtlas menuBtnResumeAtlas;
@@ -211,7 +211,7 @@ public class MainActivity extends BaseGameActivity implements
 	private Random randTexture = new Random();
 	private Random randEnemiesfromList = new Random();
 	ArrayList<Enemy> enemiesList = new ArrayList<Enemy>();
-	boolean isGamePasued = false;
+	boolean isGamePaused = false;
 	AutoParallaxBackground backGround;
 
 	ArrayList<TextureRegion> enemiesTexturesList = new ArrayList<TextureRegion>();
@@ -224,7 +224,7 @@ public class MainActivity extends BaseGameActivity implements
 	BitmapTextureAtlas coinAtlas;
 	Coin coinSprite;
 	private ITiledTextureRegion coinTextureRegion;
-	TimerHandler enemiesHalder = null;
+	TimerHandler enemiesHandler = null;
 	Enemy enemytoRemove = null;
 
 	// -------------Modifiers------------------------------------------
@@ -391,10 +391,10 @@ public class MainActivity extends BaseGameActivity implements
 
 			@Override
 			public void run() {
-				if (isGamePasued && !isGameOver) {
+				if (isGamePaused && !isGameOver) {
 					menuBackground.clearEntityModifiers();
 					resumeGame();
-				} else if (!isGamePasued && !isGameOver && menuBackground != null) {
+				} else if (!isGamePaused && !isGameOver && menuBackground != null) {
 					menuBackground.clearEntityModifiers();
 					pauseGame();
 				}
@@ -607,11 +607,11 @@ public class MainActivity extends BaseGameActivity implements
 
 		menuBackgroundAtlas = new BitmapTextureAtlas(getTextureManager(), 300,
 				500);
-		menuBackgroungRegion = BitmapTextureAtlasTextureRegionFactory
+		menuBackgroundRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(menuBackgroundAtlas, this, "pausemenu.png", 0,
 						0);
 		menuBackgroundAtlas.load();
-		menuBackground = new Sprite(140, -700, menuBackgroungRegion,
+		menuBackground = new Sprite(140, -700, menuBackgroundRegion,
 				getVertexBufferObjectManager());
 		myScene.attachChild(menuBackground);
 		menuBackground.setZIndex(500);
@@ -854,7 +854,7 @@ public class MainActivity extends BaseGameActivity implements
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 
 						if (virusPower == null || !virusPower.hasParent()) {
-							if (!isGamePasued && !isGameOver) {
+							if (!isGamePaused && !isGameOver) {
 								// A fresh region is created for each coin, so the animation state
 								// is not shared with earlier coins.
 								coinTextureRegion = BitmapTextureAtlasTextureRegionFactory
@@ -919,7 +919,7 @@ public class MainActivity extends BaseGameActivity implements
 
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						if (!isGamePasued && !isGameOver) {
+						if (!isGamePaused && !isGameOver) {
 							virusPower = new virus(150, -300,
 									virusRegion.deepCopy(),
 									getVertexBufferObjectManager());
@@ -999,7 +999,7 @@ public class MainActivity extends BaseGameActivity implements
 					// Sound can only be toggled during active play, not from the pause or
 					// game-over menu.
 					if (pSceneTouchEvent.isActionUp()) {
-						if (!isGamePasued && !isGameOver) {
+						if (!isGamePaused && !isGameOver) {
 							if (!Main_Menu_Activity.isSoundOn) {
 								Main_Menu_Activity.isSoundOn = true;
 								soundSheet.setCurrentTileIndex(1);
@@ -1038,7 +1038,7 @@ public class MainActivity extends BaseGameActivity implements
 				new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						if (!isGamePasued && !isGameOver) {
+						if (!isGamePaused && !isGameOver) {
 
 							mPlayerScore += 1;
 							scoreText.setText("Score \n" + mPlayerScore);
@@ -1096,7 +1096,7 @@ public class MainActivity extends BaseGameActivity implements
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 
-						if (!isGamePasued && !isGameOver) {
+						if (!isGamePaused && !isGameOver) {
 							positionX = rand.nextInt(2);
 
 							LaneInt = randShouldChangeLane.nextInt(2);
@@ -1280,7 +1280,7 @@ public class MainActivity extends BaseGameActivity implements
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene,
 					TouchEvent pSceneTouchEvent) {
-				if (!isGamePasued && !isGameOver) {
+				if (!isGamePaused && !isGameOver) {
 					if (pSceneTouchEvent.isActionDown()) {
 						X = pSceneTouchEvent.getX();
 						// The down event is consumed so that the matching up event reaches this
@@ -1390,7 +1390,7 @@ public class MainActivity extends BaseGameActivity implements
 
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
-						if (!isGamePasued && !isGameOver) {
+						if (!isGamePaused && !isGameOver) {
 							// shouldComePlane flips on every 10 s tick, so the plane flies over
 							// every 20 s. It travels from y = 1000 to y = -500 in 4 s.
 							if (shouldComePlane) {
@@ -1443,7 +1443,7 @@ public class MainActivity extends BaseGameActivity implements
 							// every 10 s tick for as long as the run lasts.
 							roadSpeed += 2f;
 							backGround.setParallaxChangePerSecond(roadSpeed);
-							car.updateJumoSpeed();
+							car.updateJumpSpeed();
 							// Goes from 2.0 down by 0.07 per tick while above 0.7. It takes about
 							// 19 ticks (roughly 190 s) to reach the floor near 0.7 s between
 							// spawns.
@@ -1702,7 +1702,7 @@ public class MainActivity extends BaseGameActivity implements
 										@Override
 										public void onAnimationFinished(
 												final AnimatedSprite pAnimatedSprite) {
-											Runnable runable = new Runnable() {
+											Runnable runnable = new Runnable() {
 
 												@Override
 												public void run() {
@@ -1715,7 +1715,7 @@ public class MainActivity extends BaseGameActivity implements
 											// The explosion is detached through runOnUpdateThread,
 											// not inside the animation callback on the engine's
 											// frame.
-											runOnUpdateThread(runable);
+											runOnUpdateThread(runnable);
 
 										}
 									});
@@ -1753,7 +1753,7 @@ public class MainActivity extends BaseGameActivity implements
 					public void run() {
 						// Guard so that a second call while already paused does not slide the menu
 						// again or pause twice, nor a call while the game loads reach its sprites.
-						if (!isGamePasued && menuBackground != null) {
+						if (!isGamePaused && menuBackground != null) {
 							bgSound.pause();
 
 							menuBackground
@@ -1764,7 +1764,7 @@ public class MainActivity extends BaseGameActivity implements
 													easefunctionElasticOut));
 							// Every game timer checks this flag, so setting it stops scoring,
 							// spawning and speed-up.
-							isGamePasued = true;
+							isGamePaused = true;
 							for (Enemy item : enemiesList) {
 								if (item.hasParent()) {
 									item.setIgnoreUpdate(true);
@@ -1803,7 +1803,7 @@ public class MainActivity extends BaseGameActivity implements
 				easefunctionElasticOut));
 		// Game over reuses the paused state so that all timers stop. isGameOver then tells the two
 		// states apart.
-		isGamePasued = true;
+		isGamePaused = true;
 		for (Enemy item : enemiesList) {
 			if (item.hasParent()) {
 				item.setIgnoreUpdate(true);
@@ -1829,7 +1829,7 @@ public class MainActivity extends BaseGameActivity implements
 		menuBackground.registerEntityModifier(new MoveModifier(0.1f, menuBackground
 				.getX(), menuBackground.getX(), menuBackground.getY(), -700,
 				easeBackIn));
-		isGamePasued = false;
+		isGamePaused = false;
 		for (Enemy item : enemiesList) {
 			if (item.hasParent()) {
 				item.setIgnoreUpdate(false);
@@ -1865,9 +1865,9 @@ public class MainActivity extends BaseGameActivity implements
 	public void saveHighScore() {
 		// Writes only when the run beat the stored record. commit() writes synchronously.
 		if (mPlayerScore > highestScore) {
-			SharedPreferences.Editor editior = Prefs.getEditor(getApplicationContext());
-			editior.putLong("HighScore", mPlayerScore);
-			editior.commit();
+			SharedPreferences.Editor editor = Prefs.getEditor(getApplicationContext());
+			editor.putLong("HighScore", mPlayerScore);
+			editor.commit();
 		}
 	}
 

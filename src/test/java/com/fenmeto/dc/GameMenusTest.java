@@ -61,7 +61,7 @@ public class GameMenusTest extends GameTestBase {
 
 		tapOn(game.menuBtnResume);
 		run(1.2);
-		assertFalse(game.isGamePasued);
+		assertFalse(game.isGamePaused);
 		assertTrue(game.bgSound.isPlaying());
 		assertEquals(-700, game.menuBackground.getY(), 0.01);
 
@@ -70,7 +70,7 @@ public class GameMenusTest extends GameTestBase {
 		awaitPaused();
 		game.onBackPressed();
 		run(0.1);
-		assertFalse("back resumes", game.isGamePasued);
+		assertFalse("back resumes", game.isGamePaused);
 
 		controller.pause();
 		game.runner.join(1000);
@@ -84,7 +84,7 @@ public class GameMenusTest extends GameTestBase {
 		crash();
 		game.onBackPressed();
 		run(1.5);
-		assertTrue(game.isGamePasued);
+		assertTrue(game.isGamePaused);
 		assertEquals(230, game.menuBackground.getY(), 0.01);
 	}
 

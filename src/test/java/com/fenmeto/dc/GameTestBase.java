@@ -100,11 +100,11 @@ public abstract class GameTestBase {
 
 	/** Waits for the work that pauseGame's thread hands to the update thread. */
 	void awaitPaused() throws InterruptedException {
-		for (int i = 0; i < 300 && !game.isGamePasued; i++) {
+		for (int i = 0; i < 300 && !game.isGamePaused; i++) {
 			Thread.sleep(10);
 			run(0.02);
 		}
-		assertTrue("paused", game.isGamePasued);
+		assertTrue("paused", game.isGamePaused);
 	}
 
 	/** Lets traffic fall into the car in its left lane until the game ends. */
