@@ -136,7 +136,7 @@ public class MainActivity extends BaseGameActivity implements
 	Enemy enemyCar;
 	virus virusPower;
 	Boolean isGameOver = false;
-	int LaneInt;
+	int laneChange;
 	Explosion explosion;
 
 	// -------------Sounds---------------------------------------------
@@ -216,8 +216,8 @@ public class MainActivity extends BaseGameActivity implements
 
 	ArrayList<TextureRegion> enemiesTexturesList = new ArrayList<TextureRegion>();
 	float maxLaneChangeTime = 1.5f;
-	float X = 0;
-	float Xup = 0;
+	float touchDownX = 0;
+	float touchUpX = 0;
 	long minLaneChangeTime = 500;
 	boolean isAlreadyHighest = false;
 	ArrayList<Coin> coinsList = new ArrayList<Coin>();
@@ -847,7 +847,7 @@ public class MainActivity extends BaseGameActivity implements
 
 		// A coin spawns every 15 s, but only when no virus is currently in the scene and the game
 		// is running.
-		TimerHandler handler1 = new TimerHandler(15, true,
+		TimerHandler coinsCreatingHandler = new TimerHandler(15, true,
 				new ITimerCallback() {
 
 					@Override
@@ -1031,7 +1031,7 @@ public class MainActivity extends BaseGameActivity implements
 
 		});
 
-		myScene.registerUpdateHandler(handler1);
+		myScene.registerUpdateHandler(coinsCreatingHandler);
 		myScene.registerUpdateHandler(handlerVirus);
 
 		TimerHandler gameTimer = new TimerHandler(1.0f, true,
@@ -1099,7 +1099,7 @@ public class MainActivity extends BaseGameActivity implements
 						if (!isGamePaused && !isGameOver) {
 							positionX = rand.nextInt(2);
 
-							LaneInt = randShouldChangeLane.nextInt(2);
+							laneChange = randShouldChangeLane.nextInt(2);
 
 							// Delay in milliseconds before the enemy swerves into the other lane.
 							// nextFloat() is in [0,1), so the delay lies in [minLaneChangeTime,
@@ -1125,7 +1125,7 @@ public class MainActivity extends BaseGameActivity implements
 								// a car exactly one lane.
 								enemyCar.setPosition(135, -150);
 
-								if (LaneInt == 1) {
+								if (laneChange == 1) {
 									// java.util.Timer runs this task on its own thread, not the
 									// engine thread. The enemy is kept now, as enemyCar may refer
 									// to a newer enemy picked by a later tick when the task fires.
@@ -1186,7 +1186,7 @@ public class MainActivity extends BaseGameActivity implements
 
 								enemyCar.setPosition(338, -150);
 
-								if (LaneInt == 1) {
+								if (laneChange == 1) {
 									// A separate Timer is used for right-lane spawns, so the two
 									// lanes schedule on independent threads.
 									final Enemy swervingCar = enemyCar;
@@ -1282,20 +1282,20 @@ public class MainActivity extends BaseGameActivity implements
 					TouchEvent pSceneTouchEvent) {
 				if (!isGamePaused && !isGameOver) {
 					if (pSceneTouchEvent.isActionDown()) {
-						X = pSceneTouchEvent.getX();
+						touchDownX = pSceneTouchEvent.getX();
 						// The down event is consumed so that the matching up event reaches this
-						// listener and gives Xup.
+						// listener and gives touchUpX.
 						return true;
 					} else if (pSceneTouchEvent.isActionUp()) {
-						Xup = pSceneTouchEvent.getX();
-						Log.d("kkaa", Math.abs(Xup) + "  " + Math.abs(X));
-						if (Xup > X) {
+						touchUpX = pSceneTouchEvent.getX();
+						Log.d("kkaa", Math.abs(touchUpX) + "  " + Math.abs(touchDownX));
+						if (touchUpX > touchDownX) {
 							// A swipe counts only when the finger moves more than 10 px. A right
 							// swipe is taken only while the car is left of x = 203, which means it
 							// is in the left lane; the car starts at x = 126. Any shorter
 							// movement, or a swipe that is not allowed, is treated as a tap and
 							// makes the car jump.
-							if (Math.abs(Xup) - Math.abs(X) > 10
+							if (Math.abs(touchUpX) - Math.abs(touchDownX) > 10
 									&& car.shouldChangeLane
 									&& car.getX() < rightLaneChangeDiff) {
 
@@ -1337,7 +1337,7 @@ public class MainActivity extends BaseGameActivity implements
 						} else {
 							// A left swipe is allowed only while the car is right of x = 140. A
 							// car at 126 + 203 = 329 passes this check; a car at 126 does not.
-							if (Math.abs(X) - Math.abs(Xup) > 10
+							if (Math.abs(touchDownX) - Math.abs(touchUpX) > 10
 									&& car.shouldChangeLane
 									&& car.getX() > 140) {
 
