@@ -1,7 +1,7 @@
 package com.fenmeto.dc;
 
 /**
- * Has no members and no use in the code shown.
+ * Has no members and no use yet.
  */
 public class ShippingInfoActivity {
 
