@@ -47,7 +47,8 @@ public class DrivingTest extends GameTestBase {
 		assertEquals("the next enemy keeps its lane", 135, next.getX(), 0.01);
 		assertTrue("falls", enemy.getY() > y);
 
-		run(3.2);
+		// Its 3.5 s fall ends at about 6.5 s; the next spawn, at 7 s, may pick it again.
+		run(1.0);
 		assertFalse("back in the pool", enemy.hasParent());
 		assertFalse(enemy.isStopped);
 	}
