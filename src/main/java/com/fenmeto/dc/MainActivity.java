@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -1740,13 +1739,11 @@ public class MainActivity extends BaseGameActivity implements
 	}
 
 	public void pauseGame() {
-		// Runs on a new thread with its own Looper. The real work is posted to the engine's update
-		// thread, and the Looper is quit before it loops, so the thread then ends.
+		// Runs on a new thread, which posts the real work to the engine's update thread and ends.
 		runner = new Thread() {
 			@Override
 			public void run() {
 				super.run();
-				Looper.prepare();
 				Runnable re = new Runnable() {
 
 					@Override
@@ -1787,8 +1784,6 @@ public class MainActivity extends BaseGameActivity implements
 					}
 				};
 				runOnUpdateThread(re);
-				Looper.myLooper().quitSafely();
-				Looper.loop();
 			}
 		};
 		runner.start();
